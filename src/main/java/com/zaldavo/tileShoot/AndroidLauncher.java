@@ -1,6 +1,7 @@
 package com.zaldavo.tileShoot;
 
 import android.Manifest;
+import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -138,7 +139,7 @@ public class AndroidLauncher extends BaseGames implements
             VideoView video = (VideoView) findViewById(R.id.videoview);
 
             Uri videoU = Uri.parse("android.resource://" + this.getPackageName()
-                    + "/" + R.raw.introvideo);
+                    + "/" + R.raw.intro);
             MediaController ctrl = new MediaController(this);
             // The controller is attached but hidden, so no playback controls appear over the
             // intro.
@@ -240,7 +241,11 @@ public class AndroidLauncher extends BaseGames implements
 
 
             i.putExtra(Intent.EXTRA_TEXT, sAux);
-            Intent chooser = Intent.createChooser(i, "Share with:");
+            // The chooser reports the pick to MBroadcastReceiver, which makes the game ad-free.
+            PendingIntent picked = PendingIntent.getBroadcast(context, 0,
+                    new Intent(context, MBroadcastReceiver.class),
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+            Intent chooser = Intent.createChooser(i, "Share with:", picked.getIntentSender());
             startActivity(chooser);
 
         } catch (Exception e) {

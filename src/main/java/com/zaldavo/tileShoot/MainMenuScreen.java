@@ -70,6 +70,7 @@ public class MainMenuScreen extends ScreenAdapter {
 			} else if (modesBounds.contains(touchPoint.x, touchPoint.y)) {
 				Assets.playSound(Assets.clickSound);
 				if(!Settings.doNotSignIn) game.activity.seeAchievements();
+				else game.setScreen(new ModesScreen(game));
 			} else if (settingsBounds.contains(touchPoint.x, touchPoint.y)) {
 				Assets.playSound(Assets.clickSound);
 				game.setScreen(new SettingsScreen(game));

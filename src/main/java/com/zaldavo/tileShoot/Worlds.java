@@ -15,6 +15,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.Manifold;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Array;
 import com.zaldavo.tileShoot.proj1.BodyEditorLoader;
 
 import java.util.ArrayList;
@@ -320,7 +321,7 @@ public void update(float delta, Vector2 speedDiff){
 			if((object.type>0&&object.type<10))objectsOn=true;
 			if(object.body!=null){
 			if(object.type==11&object.comet==null){
-				 List<Fixture> fixtures = object.body.getFixtureList();
+				 Array<Fixture> fixtures = object.body.getFixtureList();
 				 Fixture ags = fixtures.get(0);
 				 ags.setDensity(1f);
 			}

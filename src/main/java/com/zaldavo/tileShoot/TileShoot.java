@@ -1,0 +1,46 @@
+package com.zaldavo.tileShoot;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+/**
+ * The libGDX game: loads the settings and assets, then shows the main menu. The screens reach the
+ * Android side (ads, sharing, rating, game services) through activity.
+ */
+public class TileShoot extends Game {
+	public SpriteBatch batcher;
+	public StartActivs activity;
+
+	public interface StartActivs {
+		public void adFree();
+		public void share();
+		public void rate();
+		public void rate1();
+		public void signInA();
+		public void signOutA();
+		public void seeAchievements();
+		public void seeLeaderboard();
+		public void updateAchievements(int achievement);
+		public void updateScore(int score);
+		public boolean isSignedInA();
+		public void showBigAd();
+	}
+
+	public void setListener(StartActivs listener) {
+		activity = listener;
+	}
+
+	@Override
+	public void create() {
+		Settings.load();
+		Assets.load();
+		batcher = new SpriteBatch();
+		setScreen(new MainMenuScreen(this));
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		Assets.disposes();
+	}
+}
