@@ -145,7 +145,7 @@ public class Device {
     /** The user picks a target in the last share chooser; the system reports the pick to the app. */
     public void pick() throws IntentSender.SendIntentException {
         started();
-        IntentSender sender = chooser.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER);
+        IntentSender sender = chooser.getParcelableExtra(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER);
         sender.sendIntent(activity, 0, new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT,
                 new ComponentName("device.share", "device.share.Target")), null, null);
         frame();
@@ -183,6 +183,8 @@ public class Device {
             toasts = ShadowToast.shownToastCount();
             s.append("\n  toast: ").append(ShadowToast.getTextOfLatestToast());
         }
+        s.append("\n  sound ").append(Settings.soundEnabled ? "on" : "off").append(", mode ").append(Settings.gameType)
+                .append(activity.isSignedIn() ? ", signed in" : ", signed out");
         View banner = (View) field(activity, "adView");
         s.append("\n  banner: ").append(banner == null ? "none" : banner.getVisibility() == View.VISIBLE ? "shown" : "hidden");
         s.append(", interstitials shown: ").append(activity.interstitialAd.shown);
