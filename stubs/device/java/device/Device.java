@@ -151,13 +151,11 @@ public class Device {
         frame();
     }
 
-    /** The activities the app started since the last call. */
+    /** The activities the app started since the last call, in order. */
     public List<Intent> started() {
         List<Intent> intents = new ArrayList<>();
-        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            intents.add(i);
-            if (Intent.ACTION_CHOOSER.equals(i.getAction())) chooser = i;
-        }
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) intents.add(0, i); // newest first
+        for (Intent i : intents) if (Intent.ACTION_CHOOSER.equals(i.getAction())) chooser = i;
         return intents;
     }
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
- * The libGDX game: loads the settings and assets, then shows the main menu. The screens reach the
+ * The libGDX game: loads the assets, then shows the main menu. The screens reach the
  * Android side (ads, sharing, rating, game services) through activity.
  */
 public class TileShoot extends Game {
@@ -30,9 +30,9 @@ public class TileShoot extends Game {
 		activity = listener;
 	}
 
+	/** AndroidLauncher has loaded the settings before the game starts. */
 	@Override
 	public void create() {
-		Settings.load();
 		Assets.load();
 		batcher = new SpriteBatch();
 		setScreen(new MainMenuScreen(this));

@@ -6,17 +6,22 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 public class GameTest extends DeviceTest {
 
 	@Test
 	public void crushItThrowsExplodesAndScoresFalls() {
 		launch();
 		Assets.explosionSound = recording("explosion");
+		Assets.cantSound = recording("cant");
 		tap(360, 750);
 		emptyLevel();
 		throwBrick(5, 16, 5, 15);
 		assertEquals("no throw in the first three seconds", 50, world().score);
 		device.waitSeconds(3);
+		throwBrick(5, 1.2f, 5, 1);
+		assertEquals("no throw from a wall", Arrays.asList("cant"), played);
 		throwBrick(5, 16, 5, 15);
 		assertEquals(40, world().score);
 		device.waitSeconds(3);
@@ -114,5 +119,78 @@ public class GameTest extends DeviceTest {
 		device.whileDrawing(() -> device.controller.pause());
 		assertEquals(GameScreen.GAME_PAUSED, ((GameScreen) screen()).state);
 		assertTrue(new java.io.File(device.activity.getFilesDir(), Settings.file).exists());
+	}
+
+	/** Takes every brick off the level but the base it stands on, which clears the level. */
+	private void clearLevel() {
+		while (world().objects.size() > 1) world().world.destroyBody(world().objects.remove(1).body);
+		device.frame();
+	}
+
+	@Test
+	public void aClearedLevelKeepsRanksAndSendsTheScoreAndUnlocksOnce() {
+		launch();
+		tap(360, 750);
+		world().started = true; // as after a throw, so the score is not capped
+		world().score = 120;
+		clearLevel();
+		assertEquals(GameScreen.GAME_LEVEL_END, ((GameScreen) screen()).state);
+		assertEquals(120, Settings.highscores3[5]);
+		assertEquals(120, Settings.highscores3[0]);
+		assertEquals(Long.valueOf(120), device.activity.mGamesClient.getLeaderboardIntent("YOUR_LEADERBOARD_ID").getExtras().get("score"));
+		assertEquals(Arrays.asList(1, 0, 1, 0), Arrays.asList(Settings.achievements[0], Settings.achievements[1], Settings.achievements[2], Settings.achievements[7]));
+		tap(360, 640);
+		assertEquals("the next level goes on from the kept score", 120, world().score);
+		clearLevel();
+		assertEquals("sent once", 1, Settings.achievements[0]);
+		assertEquals("counted each level", 2, Settings.achievements[2]);
+		assertTrue(new java.io.File(device.activity.getFilesDir(), Settings.file).exists());
+	}
+
+	@Test
+	public void aClearedMultiplayerLevelCarriesBothScores() {
+		launch();
+		tap(700, 520);
+		world().score = 30;
+		world().score2 = 70;
+		clearLevel();
+		tap(360, 640);
+		assertEquals(30, world().score);
+		assertEquals(70, world().score2);
+		assertEquals(0, Settings.highscores3[0]);
+	}
+
+	@Test
+	public void crushItGameOverRanksNothingAndRestartsTheKeptScore() {
+		Settings.highscores3[5] = 90;
+		launch();
+		tap(360, 750);
+		assertEquals(90, world().score);
+		device.waitSeconds(3);
+		world().score = 5;
+		throwBrick(5, 16.5f, 5, 16);
+		assertEquals(GameScreen.GAME_OVER, ((GameScreen) screen()).state);
+		assertEquals(0, Settings.highscores3[5]);
+		assertEquals(0, Settings.highscores3[0]);
+		assertEquals(1, Settings.achievements[7]);
+		assertEquals(1, device.activity.interstitialAd.shown);
+		tap(360, 640);
+		assertTrue(screen() instanceof MainMenuScreen);
+	}
+
+	@Test
+	public void catchGameOverRanksTheScoreAndSendsNothingSignedOut() {
+		Settings.gameType = 1;
+		Settings.doNotSignIn = true;
+		launch();
+		tap(360, 750);
+		world().started = true;
+		world().score = 177;
+		world().fall = 6;
+		device.frame();
+		assertEquals(GameScreen.GAME_OVER, ((GameScreen) screen()).state);
+		assertEquals(177, Settings.highscores1[0]);
+		assertEquals(0, Settings.achievements[0]);
+		assertEquals(0, Settings.achievements[7]);
 	}
 }
