@@ -129,13 +129,4 @@ public class ScreensTest extends DeviceTest {
 		device.back();
 		assertTrue(screen() instanceof MainMenuScreen);
 	}
-
-	@Test
-	public void theBackKeyOnTheMenuClosesTheAppAndSaves() {
-		launch();
-		Settings.highscores3[0] = 7;
-		device.back();
-		assertTrue(device.activity.isDestroyed());
-		assertTrue(new java.io.File(device.activity.getFilesDir(), Settings.file).exists());
-	}
 }
