@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Disposable;
 
 /**
  * Static holder for all textures, fonts and sounds. dispose() does nothing; disposes() releases
- * the atlases and the manager.
+ * the atlases, the manager, the backgrounds, fonts and sounds.
  */
 public class Assets implements Disposable {
 	public static TextureAtlas atlas, iconss;
@@ -134,6 +134,9 @@ public class Assets implements Disposable {
 		atlas.dispose();
 		iconss.dispose();
 		assetManager.dispose();
+		background.dispose(); bgMulti.dispose();
+		font.dispose(); scoreFont.dispose(); pinkFont.dispose();
+		for (Sound sound : new Sound[] {brickSound, hbrickSound, explosionSound, endSound, clickSound, theendSound, cantSound}) sound.dispose();
 
 	}
 }

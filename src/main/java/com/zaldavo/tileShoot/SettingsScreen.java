@@ -150,4 +150,9 @@ public void render (float deltaTime) {
 draw();
 update();
 }
+
+@Override
+public void hide () {
+helpImage.dispose();
+}
 }

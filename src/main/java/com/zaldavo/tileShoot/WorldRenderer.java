@@ -27,7 +27,7 @@ public class WorldRenderer {
 		
 		this.cam.position.set(FRUSTUM_WIDTH / 2, FRUSTUM_HEIGHT / 2, 0);
 		this.batch = batch;
-		b2debugRenderer = new Box2DDebugRenderer();
+		if(DEBUG_DRAW_BOX2D_WORLD) b2debugRenderer = new Box2DDebugRenderer();
 	}
 	
 	

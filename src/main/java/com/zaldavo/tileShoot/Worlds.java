@@ -268,7 +268,8 @@ private void createCollisionListener(){
 					if(object.body==a||object.body==b){
 						removable.add(object);
 						// dustParticles is repointed at one of the fire effects here, so later
-						// dustParticles calls drive that fire effect.
+						// dustParticles calls drive that fire effect; the loaded dust effect is released.
+						if(!fire.contains(dustParticles)) dustParticles.dispose();
 						dustParticles = fire.get((rand.nextInt(4)));
 						dustParticles.setPosition(object.body.getWorldCenter().x, object.body.getWorldCenter().y);
 						exploPoint.set(object.body.getWorldCenter().x,object.body.getWorldCenter().y);
@@ -291,16 +292,15 @@ public void update(float delta, Vector2 speedDiff){
 	this.dustParticles.allowCompletion();
 	int len = objects.size();
 	
-	// gravity is static and is changed in place, so this runs once, and the eased value carries
-	// over to any later Worlds.
-	if(gravity.y < -9.5f&&timer>2.6f){ //ease the gravity after the opening seconds
-		gravity.y = -9.5f;
-		world.setGravity(gravity);
+	// Only this world's gravity is eased, once; the shared gravity keeps its opening value for any
+	// later Worlds.
+	if(world.getGravity().y < -9.5f&&timer>2.6f){ //ease the gravity after the opening seconds
+		world.setGravity(new Vector2(0, -9.5f));
 	}
 	
 	// Bodies can't be destroyed while the world is locked inside a step; exploPoint (-1, -1) means
 	// no pending explosion. Index 0, the base wall, is never destroyed.
-	if(walls.size()>2&&exploPoint.x!=-1&&!world.isLocked()){
+	if(walls.size()>1&&exploPoint.x!=-1&&!world.isLocked()){
 		//destroy the obstacle walls hit by an explosion
     int wsi = walls.size();
 		for (int i = 1; i < wsi; i++) {
@@ -308,7 +308,7 @@ public void update(float delta, Vector2 speedDiff){
 			if(wall.sprite2.getBoundingRectangle().contains(exploPoint)){
 				world.destroyBody(wall.body);
 				walls.remove(wall);
-				wsi--;
+				wsi--; i--;
 			}
 		}
 		exploPoint.set(-1, -1);
@@ -385,8 +385,8 @@ public void update(float delta, Vector2 speedDiff){
 			}
 			if(object.body.getLinearVelocity().y<-1.4f){
 				object.body.applyForceToCenter(new Vector2(0,1), true);}
-			// userData is cleared before the body is destroyed, and len is refreshed after the
-			// removal.
+			// userData is cleared before the body is destroyed, and len and i are stepped back after
+			// the removal.
 			if(object.body.getWorldCenter().y<-0.5f){
 				if(!world.isLocked()){
 					object.body.setUserData(null);
@@ -406,7 +406,7 @@ public void update(float delta, Vector2 speedDiff){
 								else score+=2;
 						}
 					}
-					len = objects.size();
+					len = objects.size(); i--;
 				}
 				
 			}
@@ -458,7 +458,6 @@ private void checkGameOver(){
 	if(game_type==3&&score<0&&!Settings.multiplayer){
 		state = WORLD_STATE_GAME_OVER;
 		score = 0;
-		ended++;
 }
 	if(game_type==3&&state ==2) ended++;
 	if(game_type==3&&objectsOn==false){
