@@ -10,12 +10,10 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.Manifold;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
-import com.badlogic.gdx.utils.Array;
 import com.zaldavo.tileShoot.proj1.BodyEditorLoader;
 
 import java.util.ArrayList;
@@ -36,14 +34,14 @@ public static final Vector2 gravity = new Vector2(0, -18);
 public static final int MAX_FALLEN=5; 
 public int game_type=3;//infinite mode default
 
-public int endede=0;//set once the end-of-game sound has been played
+public int endSoundPlayed=0;//set once the end-of-game sound has been played
 public float heightSoFar;
 public float timer, lastPos;
 public int startScore=0, score, score2=60, state, fall=0;
 public boolean turn=false, control;
 
 public int mstart, ended;
-public float ads=0f;
+public float chance=0f;
 
 public Vector2 exploPoint;
 public float minVel;
@@ -85,7 +83,6 @@ public Worlds(WorldListeners listener){
 	generateLevel();
 }
 
-@SuppressWarnings("static-access")
 private void generateLevel(){	
 		timer = 0;
 		started =false;
@@ -102,12 +99,12 @@ private void generateLevel(){
 		//create the base for the first bricks
 		walls.add(wall);
 		
-		Object obj2;
-		if(game_type!=3)obj2 = new Object(WORLD_WIDTH/25f, 0.5f + 0.5f, WORLD_WIDTH-2f, .4f, 0);
-		else obj2 = new Object(WORLD_WIDTH/25f, 1.4f, 9.4f, .4f, 0);
+		Object baseObject;
+		if(game_type!=3)baseObject = new Object(WORLD_WIDTH/25f, 0.5f + 0.5f, WORLD_WIDTH-2f, .4f, 0);
+		else baseObject = new Object(WORLD_WIDTH/25f, 1.4f, 9.4f, .4f, 0);
 		
-		objects.add(obj2);
-		this.removable.add(obj2);
+		objects.add(baseObject);
+		this.removable.add(baseObject);
 		
 		Vector2 v;
 		v = new Vector2();
@@ -116,18 +113,18 @@ private void generateLevel(){
 		
 		BodyDef bodyDef2 = new BodyDef();
 		bodyDef2.type = BodyDef.BodyType.StaticBody;
-		bodyDef2.position.set(obj2.position);
+		bodyDef2.position.set(baseObject.position);
 		Body body2	  = world.createBody(bodyDef2);
-		obj2.body  = body2;
+		baseObject.body  = body2;
 		// Static bodies use (0, 0), thrown bricks (1, index), level objects (0, index); contact
 		// and update logic read these.
-		obj2.body.setUserData(new Vector2(0, 0));
+		baseObject.body.setUserData(new Vector2(0, 0));
 		
 		PolygonShape shape2 = new PolygonShape();
-		v.x = obj2.size.x/2; v.y = obj2.size.y/2;
+		v.x = baseObject.size.x/2; v.y = baseObject.size.y/2;
 		// The box is offset by half its size, so the body position is its lower-left corner. The
-		// base wall at 141 is centred instead.
-		shape2.setAsBox(obj2.size.x/2, obj2.size.y/2, v, 0); // position and size relative to physics body
+		// base wall below is centred instead.
+		shape2.setAsBox(baseObject.size.x/2, baseObject.size.y/2, v, 0); // position and size relative to physics body
 		FixtureDef fd2 = new FixtureDef();
 		fd2.density = 50;
 		fd2.friction = 3;
@@ -166,9 +163,9 @@ private void generateLevel(){
 
 				this.fallingStars.setPosition(5, 17.7f);
 				for(int i = 0;i<4;i++){
-					ParticleEffect firs = new ParticleEffect(); 
-		firs.load(Gdx.files.internal("particles/fire"+i), Gdx.files.internal("particles"));
-		this.fire.add(firs);
+					ParticleEffect effect = new ParticleEffect(); 
+		effect.load(Gdx.files.internal("particles/fire"+i), Gdx.files.internal("particles"));
+		this.fire.add(effect);
 		ended = 0;
 	
 	}}
@@ -216,7 +213,6 @@ public void createObjects(Vector2 accel, Vector2 v){  //the physics body-attache
 		}
 	 object.body = world.createBody(bd);
 	object.body.setUserData(new Vector2(1,index));
-	if(game_type==3) object.body.setUserData(new Vector2(1,index));
 		object.body.setLinearVelocity(accel.x*1.7f, accel.y*1.7f);
 	loader.attachFixture(object.body, "obj"+index, fd, size);
 				object.origin = loader.getOrigin("obj"+index,size).cpy();
@@ -241,14 +237,13 @@ private void createCollisionListener(){
 			//collision between dynamic objects, walls and the bodies
 			Body a = contact.getFixtureA().getBody();
 			Body b = contact.getFixtureB().getBody();
-			float d = 1f;
 			Vector2 v = (Vector2)a.getUserData();
 			Vector2 u = (Vector2)b.getUserData();
 			for (int i = 0; i < objects.size(); i++) {
 				Object object = objects.get(i);
 				// A brick that has already landed and is hit at over 1 unit/s on either axis
 				// reports hbrick.
-				if((object.body==a||object.body==b)&&Math.max(Math.abs(object.velocity.y),Math.abs(object.velocity.x))>d&&object.stay==1){
+				if((object.body==a||object.body==b)&&Math.max(Math.abs(object.velocity.y),Math.abs(object.velocity.x))>1f&&object.stay==1){
 					listener.hbrick();
 				}
 				// The first contact marks the object as landed; type 11 reports brick(1).
@@ -270,7 +265,7 @@ private void createCollisionListener(){
 						// dustParticles is repointed at one of the fire effects here, so later
 						// dustParticles calls drive that fire effect; the loaded dust effect is released.
 						if(!fire.contains(dustParticles)) dustParticles.dispose();
-						dustParticles = fire.get((rand.nextInt(4)));
+						dustParticles = fire.get(rand.nextInt(4));
 						dustParticles.setPosition(object.body.getWorldCenter().x, object.body.getWorldCenter().y);
 						exploPoint.set(object.body.getWorldCenter().x,object.body.getWorldCenter().y);
 						dustParticles.start();
@@ -302,13 +297,13 @@ public void update(float delta, Vector2 speedDiff){
 	// no pending explosion. Index 0, the base wall, is never destroyed.
 	if(walls.size()>1&&exploPoint.x!=-1&&!world.isLocked()){
 		//destroy the obstacle walls hit by an explosion
-    int wsi = walls.size();
-		for (int i = 1; i < wsi; i++) {
+    int wallCount = walls.size();
+		for (int i = 1; i < wallCount; i++) {
 			Wall wall = walls.get(i);
 			if(wall.sprite2.getBoundingRectangle().contains(exploPoint)){
 				world.destroyBody(wall.body);
 				walls.remove(wall);
-				wsi--; i--;
+				wallCount--; i--;
 			}
 		}
 		exploPoint.set(-1, -1);
@@ -321,9 +316,7 @@ public void update(float delta, Vector2 speedDiff){
 			if((object.type>0&&object.type<10))objectsOn=true;
 			if(object.body!=null){
 			if(object.type==11&object.comet==null){
-				 Array<Fixture> fixtures = object.body.getFixtureList();
-				 Fixture ags = fixtures.get(0);
-				 ags.setDensity(1f);
+				 object.body.getFixtureList().get(0).setDensity(1f);
 			}
 			//pull down objects leaving the sides and damp sideways motion at the start
 			if(object.body.getPosition().x<-3||object.body.getPosition().x>13)
@@ -381,8 +374,6 @@ public void update(float delta, Vector2 speedDiff){
 					}
 				}}
 			}
-			if(object.position.y>(this.heightSoFar+3f)){	
-			}
 			if(object.body.getLinearVelocity().y<-1.4f){
 				object.body.applyForceToCenter(new Vector2(0,1), true);}
 			// userData is cleared before the body is destroyed, and len and i are stepped back after
@@ -421,7 +412,7 @@ public void update(float delta, Vector2 speedDiff){
 					for (int i = 0;i<len;i++) {
 						if(i>0){
 							Object object = removable.get(i);
-					object.body.setTransform(new Vector2((rand.nextInt(10)), (-0.4f-rand.nextFloat())), 0);
+					object.body.setTransform(new Vector2(rand.nextInt(10), -0.4f-rand.nextFloat()), 0);
 						removable.remove(object);
 						len = removable.size();}
 					}
@@ -441,7 +432,7 @@ public void update(float delta, Vector2 speedDiff){
 
 private void updateParticles(float delta) {
 	dustParticles.update(delta);
-	if(state ==2 || state ==1||game_type==3){
+	if(state ==WORLD_STATE_GAME_OVER || state ==WORLD_STATE_NEXT_LEVEL||game_type==3){
 		for(int i = 0;i<4;i++){
 			fire.get(i).update(delta);
 			fire.get(i).allowCompletion();
@@ -459,35 +450,35 @@ private void checkGameOver(){
 		state = WORLD_STATE_GAME_OVER;
 		score = 0;
 }
-	if(game_type==3&&state ==2) ended++;
+	if(game_type==3&&state ==WORLD_STATE_GAME_OVER) ended++;
 	if(game_type==3&&objectsOn==false){
 		state = WORLD_STATE_NEXT_LEVEL;
 				ended++;
 	}
 	if(game_type==3&&objects.size()<2){state = WORLD_STATE_NEXT_LEVEL; ended++; }		
 	// ended grows on every update while an end condition holds, so the fire bursts repeat at 1, 5
-	// and 12. endede keeps applause or ending to a single call.
+	// and 12. endSoundPlayed keeps applause or ending to a single call.
 	if(ended==1||ended==5||ended==12){
-		if(this.state ==1) this.fallingStars.start();
-		if(endede==0){
-			if(state ==1){
+		if(this.state ==WORLD_STATE_NEXT_LEVEL) this.fallingStars.start();
+		if(endSoundPlayed==0){
+			if(state ==WORLD_STATE_NEXT_LEVEL){
 				// Applause plays with 80% chance.
-				ads = rand.nextFloat();
-				ads = rand.nextFloat();
-				if(ads<0.8f)listener.applause();}
+				chance = rand.nextFloat();
+				chance = rand.nextFloat();
+				if(chance<0.8f)listener.applause();}
 			else listener.ending();
 		}
-		this.endede = 1;
+		this.endSoundPlayed = 1;
 		for(int i = 0;i<4;i++){
-			ParticleEffect firs = this.fire.get(i);
+			ParticleEffect effect = this.fire.get(i);
 			// Fire spawns at x 3..8 and y from heightSoFar-5 to heightSoFar+12.7.
-			firs.setPosition(3+rand.nextFloat()*WORLD_WIDTH/2, heightSoFar-5+rand.nextFloat()*17.7f);
-			firs.start();
+			effect.setPosition(3+rand.nextFloat()*WORLD_WIDTH/2, heightSoFar-5+rand.nextFloat()*17.7f);
+			effect.start();
 		}
 	}
 }
 public void createLevel(int lvl){//levels and walls are created here
-	int res = 0;
+	int wallCount = 0;
 	// Any level with objects raises heightSoFar to 4.
 	if(lvl!=0)this.heightSoFar = 4;
 	
@@ -499,16 +490,16 @@ public void createLevel(int lvl){//levels and walls are created here
 			if(game_type==3) {
 				// The later checks override the earlier ones, and multiplayer overrides all. For
 				// example, score 500 gives 4..13 obstacle walls.
-				res = rand.nextInt(10);
-				if(Settings.addScore&&res<2) res+=3;
-				if(score<100){ res=rand.nextInt(5); if(ads>3)res+=2;}
-				if(score>300) res=rand.nextInt(10)+4;
-				if(score>1000) res=rand.nextInt(8)+6;
-				if(Settings.multiplayer) res = rand.nextInt(8)+7;
-				if(res>4) lvl+=rand.nextInt(30);
+				wallCount = rand.nextInt(10);
+				if(Settings.addScore&&wallCount<2) wallCount+=3;
+				if(score<100){ wallCount=rand.nextInt(5); if(chance>3)wallCount+=2;}
+				if(score>300) wallCount=rand.nextInt(10)+4;
+				if(score>1000) wallCount=rand.nextInt(8)+6;
+				if(Settings.multiplayer) wallCount = rand.nextInt(8)+7;
+				if(wallCount>4) lvl+=rand.nextInt(30);
 				else lvl+=rand.nextInt(10);		
 				//for infinite mode, adds random obstacle walls kept inside the world width
-				for(int i = 0;i<res;i++){
+				for(int i = 0;i<wallCount;i++){
 					wall = new Wall(0.3f+rand.nextFloat()*(WORLD_WIDTH-1), 2+rand.nextFloat()*12, 1+rand.nextFloat()*3, 0.3f+rand.nextFloat());
 				// Keeps each wall 0.2 inside the world's edges and moves the sprite to match.
 				if(wall.position.x-wall.size.x/2<0){
@@ -589,14 +580,14 @@ public void createLevel(int lvl){//levels and walls are created here
 public int checkTouchCollision(Vector3 touch){ //check touch collisions for the bricks, we don't wanna overlap or collide and we want to limit the level height
 	int stat=0;
 	int len = objects.size();
-	Vector2 totch = new Vector2(touch.x, touch.y);
+	Vector2 point = new Vector2(touch.x, touch.y);
 	if(touch.y>16.8f){
 		listener.cant(); 	return stat;
 	}
 	
 	for (int i = 0;i<len;i++) {
         Object object = objects.get(i);
-        if(object.sprite.getBoundingRectangle().contains(totch)){
+        if(object.sprite.getBoundingRectangle().contains(point)){
         	listener.cant(); 	return stat;
         }
 	}
@@ -604,7 +595,7 @@ public int checkTouchCollision(Vector3 touch){ //check touch collisions for the 
 	Wall wall;
 	for(int i = 0; i<len1 ;i++){
 		wall = walls.get(i);
-		if(wall.sprite.getBoundingRectangle().contains(totch)){listener.cant(); return stat;}
+		if(wall.sprite.getBoundingRectangle().contains(point)){listener.cant(); return stat;}
 	    
 	}
 	if(!(timer<3)){  //throwing is only allowed after the first three seconds
