@@ -39,7 +39,7 @@ public class AndroidLauncher extends BaseGames implements
     RelativeLayout layout;
     AdView adView;
     public Random rand;
-    public int vidrun = 0;
+    public int videoDone = 0;
     public InterstitialAd interstitialAd;
 
     @Override
@@ -47,7 +47,7 @@ public class AndroidLauncher extends BaseGames implements
 
         super.onCreate(savedInstanceState);
         // Stays 0 while the intro video plays; set to 1 once the video ends or fails to start.
-        vidrun = 0;
+        videoDone = 0;
         rand=new Random();
 
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
@@ -136,29 +136,29 @@ public class AndroidLauncher extends BaseGames implements
             setContentView(R.layout.main);
 
 
-            VideoView video = (VideoView) findViewById(R.id.videoview);
+            VideoView video = findViewById(R.id.videoview);
 
-            Uri videoU = Uri.parse("android.resource://" + this.getPackageName()
+            Uri videoUri = Uri.parse("android.resource://" + this.getPackageName()
                     + "/" + R.raw.intro);
             MediaController ctrl = new MediaController(this);
             // The controller is attached but hidden, so no playback controls appear over the
             // intro.
             ctrl.setVisibility(View.GONE);
             video.setMediaController(ctrl);
-            video.setVideoURI(videoU);
+            video.setVideoURI(videoUri);
             video.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     setMenuscreen();
-                    vidrun = 1;
+                    videoDone = 1;
                 }
             });
 
             video.start();
         } catch (Exception e) {
             setMenuscreen();
-            vidrun = 1;
+            videoDone = 1;
         }
 
 
@@ -217,30 +217,30 @@ public class AndroidLauncher extends BaseGames implements
             i.putExtra(Intent.EXTRA_SUBJECT, getString(applicationNameId));
 
 
-            String sAux = "\nDon't play this game, you might get hooked :P \n\n";
+            String shareText = "\nDon't play this game, you might get hooked :P \n\n";
 
             // Each later draw overrides the earlier ones. That gives the score message 10%, the
             // break message 0.9 × 0.2 = 18%, "like it" 0.9 × 0.8 × 0.4 = 28.8%, and "hooked"
             // 43.2%.
             if (rand.nextFloat() < 0.4F) {
-                sAux = "\nDon't play this game, you might like it :) \n\n";
+                shareText = "\nDon't play this game, you might like it :) \n\n";
             }
 
             if (rand.nextFloat() > 0.8F) {
-                sAux = "\nWhen you just wanna take a break and shoot some tiles \n\n";
+                shareText = "\nWhen you just wanna take a break and shoot some tiles \n\n";
             }
 
             if (rand.nextFloat() > 0.9F) {
                 // The first entry of Settings.highscores3 is embedded as shown.
-                sAux = "\nCan you beat my score of "
+                shareText = "\nCan you beat my score of "
                         + Settings.highscores3[0] + " at this game\n\n";
             }
 
-            sAux = sAux + "https://play.google.com/store/apps/details?id="
+            shareText = shareText + "https://play.google.com/store/apps/details?id="
                     + appPackageName;
 
 
-            i.putExtra(Intent.EXTRA_TEXT, sAux);
+            i.putExtra(Intent.EXTRA_TEXT, shareText);
             // The chooser reports the pick to MBroadcastReceiver, which makes the game ad-free.
             PendingIntent picked = PendingIntent.getBroadcast(context, 0,
                     new Intent(context, MBroadcastReceiver.class),
@@ -254,8 +254,7 @@ public class AndroidLauncher extends BaseGames implements
     }
 
     @Override
-    public void rate() {
-        getContext();
+    public void rateOtherApp() {
         Uri uri = Uri.parse("market://details?id=com.example.bugup");
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         // NO_HISTORY keeps the store page off the back stack once the user leaves it.
@@ -272,8 +271,7 @@ public class AndroidLauncher extends BaseGames implements
     }
 
     @Override
-    public void rate1() {
-        getContext();
+    public void rateThisApp() {
         Uri uri = Uri.parse("market://details?id=com.example.tileShoot");
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
@@ -290,7 +288,7 @@ public class AndroidLauncher extends BaseGames implements
 
     @Override
     public void signInA() {
-        signIn(9001);
+        signIn(RC_SIGN_IN);
         showWelcome = true;
     }
 
@@ -306,7 +304,7 @@ public class AndroidLauncher extends BaseGames implements
 
     @Override
     public void seeLeaderboard() {
-        showLeaderboard1();
+        showLeaderboard();
     }
 
     @Override
@@ -360,14 +358,14 @@ public class AndroidLauncher extends BaseGames implements
      */
     public void verifyPermissions() {
 
-        int permission1 = ActivityCompat.checkSelfPermission(this,
+        int writePermission = ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int permission2 = ActivityCompat.checkSelfPermission(this,
+        int readPermission = ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
 
         String[] PERMISSION = { Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (permission1 != PackageManager.PERMISSION_GRANTED
-                || permission2 != PackageManager.PERMISSION_GRANTED) {
+        if (writePermission != PackageManager.PERMISSION_GRANTED
+                || readPermission != PackageManager.PERMISSION_GRANTED) {
 
             ActivityCompat.requestPermissions(this,PERMISSION,1);
 

@@ -53,7 +53,7 @@ public class BaseGames extends AndroidApplication {
 		else signIn(RC_SIGN_IN);
 	}
 
-	public void showLeaderboard1() {
+	public void showLeaderboard() {
 		if (isSignedIn())
 			startActivityForResult(mGamesClient.getLeaderboardIntent(getString(GamesHelper.leaderBoardID)), RC_UNUSED);
 		else signIn(RC_SIGN_IN);

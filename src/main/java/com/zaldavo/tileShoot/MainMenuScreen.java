@@ -85,7 +85,7 @@ public class MainMenuScreen extends ScreenAdapter {
 				}
 				if (starBounds.contains(touchPoint.x, touchPoint.y)) {
 					Assets.playSound(Assets.clickSound);
-					game.activity.rate1();
+					game.activity.rateThisApp();
 				}
 			}
 		}

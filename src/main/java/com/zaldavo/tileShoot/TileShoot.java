@@ -14,8 +14,8 @@ public class TileShoot extends Game {
 	public interface StartActivs {
 		public void adFree();
 		public void share();
-		public void rate();
-		public void rate1();
+		public void rateOtherApp();
+		public void rateThisApp();
 		public void signInA();
 		public void signOutA();
 		public void seeAchievements();

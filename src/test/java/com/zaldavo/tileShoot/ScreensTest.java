@@ -25,13 +25,13 @@ public class ScreensTest extends DeviceTest {
 		device = new Device();
 		AndroidLauncher activity = device.activity;
 		assertNotNull("intro video", activity.findViewById(R.id.videoview));
-		assertEquals(0, activity.vidrun);
+		assertEquals(0, activity.videoDone);
 		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 		assertEquals(Arrays.asList("android.permission.WRITE_EXTERNAL_STORAGE"),
 				Arrays.asList(device.started().get(0).getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")));
 		assertTrue("interstitial preloaded", activity.interstitialAd.isLoaded());
 		device.endIntro();
-		assertEquals(1, activity.vidrun);
+		assertEquals(1, activity.videoDone);
 		assertNull(activity.findViewById(R.id.videoview));
 		assertTrue(device.graphics.getView().isAttachedToWindow());
 		assertTrue(screen() instanceof MainMenuScreen);

@@ -48,7 +48,7 @@ public class ServicesTest extends DeviceTest {
 		web.addCategory(Intent.CATEGORY_DEFAULT);
 		packages.addIntentFilterForActivity(browser, web);
 		tap(502, 192);
-		device.activity.rate();
+		device.activity.rateOtherApp();
 		List<Intent> started = device.started();
 		assertEquals("http://play.google.com/store/apps/details?id=com.example.tileShoot", started.get(0).getDataString());
 		assertEquals("http://play.google.com/store/apps/details?id=com.example.bugup", started.get(1).getDataString());
