@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Disposable;
  * the atlases, the manager, the backgrounds, fonts and sounds.
  */
 public class Assets implements Disposable {
-	public static TextureAtlas atlas, iconss;
+	public static TextureAtlas atlas, icons;
 	public static AssetManager assetManager;
 	public static final String TEXTURE_ATLAS_OBJECTS = "data/raw-cubes/objects.atlas";
 	public static final String ICONS = "data/raw-cubes/icons-obj.pack";
@@ -30,7 +30,7 @@ public class Assets implements Disposable {
 	public static BitmapFont font, scoreFont, pinkFont;
 	public static Texture background, bgMulti;
 	public static AtlasRegion[] obj;
-	public static float[] y;
+	public static float[] heightRatio;
 
 	public static Texture loadTexture(String file) {
 		return new Texture(Gdx.files.internal(file));
@@ -48,13 +48,13 @@ public class Assets implements Disposable {
 		assetManager.finishLoading();
 
 		atlas = assetManager.get(TEXTURE_ATLAS_OBJECTS);
-		iconss = assetManager.get(ICONS);
+		icons = assetManager.get(ICONS);
 
 		// Index 0 is temporarily set from the objects atlas and then replaced by the square icon
-		// below. Its ratio y[0] is fixed at 1 to match.
+		// below. Its ratio heightRatio[0] is fixed at 1 to match.
 		obj = new AtlasRegion[12];
 
-		y = new float[12];
+		heightRatio = new float[12];
 		obj[0] = atlas.findRegion("obj9");
 		obj[1] = atlas.findRegion("obj1");
 		obj[2] = atlas.findRegion("obj2");
@@ -67,24 +67,24 @@ public class Assets implements Disposable {
 		obj[9] = atlas.findRegion("obj9");
 		obj[10] = atlas.findRegion("obj10");
 		obj[11] = atlas.findRegion("obj11");
-		y[0] = 1;
+		heightRatio[0] = 1;
 		// height-to-width ratio of each object region
 		for (int i = 1; i < 12; i++)
-			y[i] = (float) atlas.findRegion("obj" + i).originalHeight
+			heightRatio[i] = (float) atlas.findRegion("obj" + i).originalHeight
 					/ atlas.findRegion("obj" + i).originalWidth;
-		obj[0] = iconss.findRegion("square");
-		helpIcon = iconss.findRegion("help");
-		scoresIcon = iconss.findRegion("hiscores");
-		menuIcon = iconss.findRegion("menu");
-		pauseIcon = iconss.findRegion("pause");
-		playIcon = iconss.findRegion("play");
-		returnIcon = iconss.findRegion("return");
-		settingsIcon = iconss.findRegion("settings");
-		shareIcon = iconss.findRegion("share");
-		squareIcon = iconss.findRegion("square");
-		starIcon = iconss.findRegion("star");
-		bigX = iconss.findRegion("bigX");
-		whiteStar = iconss.findRegion("white-star");
+		obj[0] = icons.findRegion("square");
+		helpIcon = icons.findRegion("help");
+		scoresIcon = icons.findRegion("hiscores");
+		menuIcon = icons.findRegion("menu");
+		pauseIcon = icons.findRegion("pause");
+		playIcon = icons.findRegion("play");
+		returnIcon = icons.findRegion("return");
+		settingsIcon = icons.findRegion("settings");
+		shareIcon = icons.findRegion("share");
+		squareIcon = icons.findRegion("square");
+		starIcon = icons.findRegion("star");
+		bigX = icons.findRegion("bigX");
+		whiteStar = icons.findRegion("white-star");
 
 
 		background = loadTexture("data/background.png");
@@ -132,7 +132,7 @@ public class Assets implements Disposable {
 	 */
 	public static void disposes() {
 		atlas.dispose();
-		iconss.dispose();
+		icons.dispose();
 		assetManager.dispose();
 		background.dispose(); bgMulti.dispose();
 		font.dispose(); scoreFont.dispose(); pinkFont.dispose();

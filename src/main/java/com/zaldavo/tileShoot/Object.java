@@ -3,6 +3,7 @@ package com.zaldavo.tileShoot;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 
 public class Object extends DynamicObject {
@@ -12,7 +13,7 @@ public class Object extends DynamicObject {
 	public Vector2 origin;
 	public boolean falling;
 	public int type;
-	public int t1;
+	public int regionIndex;
 	public final float TIME_ALIVE = 100;	
 	public int stay = 0;
 	public float timer = 0;
@@ -27,9 +28,9 @@ public class Object extends DynamicObject {
 		if(type==2||type==7) this.density=.3f;
 		this.friction = .4f;
 		this.restitution = .2f;		
-		t1 = type;
-		if(type>10) t1 = type-1;
-		sprite = new Sprite(Assets.obj[t1]);
+		regionIndex = type;
+		if(type>10) regionIndex = type-1;
+		sprite = new Sprite(Assets.obj[regionIndex]);
 		this.stop=false;
 		sprite.setSize(width, height);
 		sprite.setPosition(-20, -5);
@@ -56,12 +57,11 @@ public class Object extends DynamicObject {
 			position.set(body.getWorldCenter()).sub(origin);
 			sprite.setOrigin(origin.x, origin.y);
 			sprite.setPosition(body.getPosition().x, body.getPosition().y);
-			// radians to degrees
-			sprite.setRotation(body.getAngle() * 57.295776f);
+			sprite.setRotation(body.getAngle() * MathUtils.radiansToDegrees);
 			if(sprite2 != null) {
 				sprite2.setOrigin(origin.x, origin.y);
 				sprite2.setPosition(body.getPosition().x, body.getPosition().y);
-				sprite2.setRotation(body.getAngle() * 57.295776f);
+				sprite2.setRotation(body.getAngle() * MathUtils.radiansToDegrees);
 			}
 		} else {
 			sprite.setOrigin(origin.x, origin.y);

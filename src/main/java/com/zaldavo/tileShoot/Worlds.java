@@ -542,7 +542,7 @@ public void createLevel(int lvl){//levels and walls are created here
 			   case 1:size*=1.f;
 			   case 4:size*=.8f; break;
 			   }
-			   float sy = size * Assets.y[index];
+			   float sy = size * Assets.heightRatio[index];
 			   // Objects fill rows from x 1.6, each advancing by its width. Past 7.4 the row wraps
 			   // 1.5 higher. A blocked spot shifts x by 2 and retries the same i.
 			   if(checkWCollision(new Vector2(posX, posY))==1){ //place the object only where no wall is in the way
