@@ -13,9 +13,9 @@ import com.badlogic.gdx.math.Vector3;
 public class ModesScreen extends ScreenAdapter {
 	
 	TileShoot game;
-	Rectangle type1Bounds;
-	Rectangle type2Bounds;
-	Rectangle type3Bounds;
+	Rectangle crushItBounds;
+	Rectangle stackThemBounds;
+	Rectangle catchBounds;
 	OrthographicCamera guiCam;
 	Rectangle returnBounds;
 	Vector3 touchPoint;
@@ -26,9 +26,9 @@ public class ModesScreen extends ScreenAdapter {
 		guiCam = new OrthographicCamera(720, 1280);
 		guiCam.position.set(360, 640, 0);
 		returnBounds = new Rectangle(556, 125, 140, 140);
-		type1Bounds = new Rectangle(3, 1100, 720, 60);
-		type2Bounds = new Rectangle(3, 1040, 720, 60);
-		type3Bounds = new Rectangle(3, 980, 720, 60);
+		crushItBounds = new Rectangle(3, 1100, 720, 60);
+		stackThemBounds = new Rectangle(3, 1040, 720, 60);
+		catchBounds = new Rectangle(3, 980, 720, 60);
 		touchPoint = new Vector3();
 	}
 	
@@ -47,15 +47,15 @@ public class ModesScreen extends ScreenAdapter {
 				Assets.playSound(Assets.clickSound);
 				game.setScreen(new MainMenuScreen(game));
 			}
-			if (type1Bounds.contains(touchPoint.x, touchPoint.y)) {
+			if (crushItBounds.contains(touchPoint.x, touchPoint.y)) {
 				Assets.playSound(Assets.clickSound);
 				Settings.gameType = 3;
 			}
-			if (type2Bounds.contains(touchPoint.x, touchPoint.y)) {
+			if (stackThemBounds.contains(touchPoint.x, touchPoint.y)) {
 				Assets.playSound(Assets.clickSound);
 				Settings.gameType = 2;
 			}
-			if (type3Bounds.contains(touchPoint.x, touchPoint.y)) {
+			if (catchBounds.contains(touchPoint.x, touchPoint.y)) {
 				Assets.playSound(Assets.clickSound);
 				Settings.gameType = 1;
 			}

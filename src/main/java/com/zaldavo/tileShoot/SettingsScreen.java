@@ -26,8 +26,8 @@ Rectangle signInBounds;
 Rectangle signOutBounds;
 Vector3 touchPoint;
 GlyphLayout text = new GlyphLayout();
-Texture helpImage;
-TextureRegion helpRegion;
+Texture controllerImage;
+TextureRegion controllerRegion;
 public SettingsScreen(TileShoot game) {
 this.game = game;
 guiCam = new OrthographicCamera(720, 1280);
@@ -38,8 +38,8 @@ soundOffBounds= new Rectangle(3, 1040, 720, 60);
 signInBounds= new Rectangle(3, 740, 720, 60);
 signOutBounds= new Rectangle(3, 680, 720, 60);
 touchPoint = new Vector3();
-helpImage = Assets.loadTexture("data/games_controller.png");
-helpRegion = new TextureRegion(helpImage, 0, 0, 150, 150);
+controllerImage = Assets.loadTexture("data/games_controller.png");
+controllerRegion = new TextureRegion(controllerImage, 0, 0, 150, 150);
 	
 }
 public void update() {
@@ -120,7 +120,7 @@ public void draw() {
 	Assets.font.draw(game.batcher, text, 100, 1140);
 	text.setText(Assets.font, "Sounds OFF");
 	Assets.font.draw(game.batcher, text, 100, 1080);
-	game.batcher.draw(helpRegion, 10, 840, 40, 40);
+	game.batcher.draw(controllerRegion, 10, 840, 40, 40);
 	text.setText(Assets.font, "Google Play Games");
 	Assets.font.draw(game.batcher, text, 60, 870);
 	game.batcher.draw(Assets.squareIcon, 3, 825, 720, 10);
@@ -153,6 +153,6 @@ update();
 
 @Override
 public void hide () {
-helpImage.dispose();
+controllerImage.dispose();
 }
 }

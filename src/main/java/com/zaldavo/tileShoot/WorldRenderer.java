@@ -122,7 +122,6 @@ public class WorldRenderer {
 		}
 		
 		batch.end();
-		return;
 		
 	}
 }
