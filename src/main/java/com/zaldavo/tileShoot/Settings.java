@@ -38,15 +38,15 @@ public class Settings {
 	 
 	 public static int[] achievements = new int[]{0,0,0,0,0,0,0,0};
 	 
-	 public static final String externalFile = ".qtiles";
+	 public static final String file1 = ".qtiles";
 	 public static final String file = "game.qtiles";
 	 
 	public static void load() {
 		// move a settings file from external storage to local storage
 		try {
-			FileHandle externalFile = Gdx.files.external(Settings.externalFile);
-			externalFile.moveTo(Gdx.files.local(file));
-			Gdx.files.external(Settings.externalFile).delete();
+			FileHandle file1 = Gdx.files.external(Settings.file1);
+			file1.moveTo(Gdx.files.local(file));
+			Gdx.files.external(Settings.file1).delete();
 		} catch(Throwable e) {
 			
 		}

@@ -31,7 +31,7 @@ public class SettingsTest extends DeviceTest {
 
 	@Test
 	public void anOldExternalFileIsMovedInAndAShortOneKeepsTheRestAsDefaults() throws Exception {
-		File old = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), Settings.externalFile);
+		File old = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), Settings.file1);
 		Files.write(old.toPath(), "false\n3\n1\ntrue\n50\n40\n30\n20\n10\n".getBytes());
 		launch();
 		assertFalse(old.exists());
